@@ -1,0 +1,9 @@
+// Stand-in for the host game server, which is not to be had: only what this project calls.
+package com.smartfoxserver.v2.util;
+
+public record UploadedFile(String originalName, String tempFilePath) {
+
+	public String getOriginalName() {
+		return originalName;
+	}
+}
