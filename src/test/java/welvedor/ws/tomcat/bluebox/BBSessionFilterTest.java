@@ -16,7 +16,7 @@ import welvedor.ws.tomcat.TestServer;
 
 public class BBSessionFilterTest {
 
-	private static SmartFoxServer.WebServerSettings webServer = SmartFoxServer.getInstance().getConfigurator().getServerSettings().webServer;
+	private static final SmartFoxServer.WebServerSettings webServer = SmartFoxServer.getInstance().getConfigurator().getServerSettings().webServer;
 
 	@BeforeClass
 	public static void start() throws Exception {
